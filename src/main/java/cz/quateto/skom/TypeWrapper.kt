@@ -8,11 +8,11 @@ import java.lang.reflect.WildcardType
 class TypeWrapper(val type: Type) {
 
     fun isParametrized(): Boolean {
-        return type is ParameterizedType || type is WildcardType
+        return type is ParameterizedType
     }
 
     /**
-     * Only valid for a ParameterizedType; a WildcardType also passes isParametrized but fails this
+     * Only valid for a ParameterizedType, the one type that passes isParametrized; others fail this
      * cast.
      */
     fun typeArgument(i: Int): Type {
@@ -25,7 +25,7 @@ class TypeWrapper(val type: Type) {
 
     fun isEnum(): Boolean {
         // Any non-parametrized type is cast to Class here.
-        return if (isParametrized()) false else (type as Class<*>).isEnum
+        return if (isParametrized()) false else (type as? Class<*>)?.isEnum == true
     }
 
     // Resolves the type step by step (raw type, first bound, type variable bound) until a Class is reached
