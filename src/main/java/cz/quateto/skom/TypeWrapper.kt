@@ -1,5 +1,6 @@
 package cz.quateto.skom
 
+import java.lang.reflect.GenericArrayType
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.TypeVariable
@@ -35,6 +36,7 @@ class TypeWrapper(val type: Type) {
             is ParameterizedType -> resultType = type.rawType
             is WildcardType -> resultType = if (type.upperBounds.isNotEmpty()) type.upperBounds.first() else type.lowerBounds.firstOrNull()
             is TypeVariable<*> -> resultType = type.bounds[0]
+            is GenericArrayType -> resultType = rawClassOfType(type.genericComponentType).arrayType()
             else -> resultType = type
         }
         // Nested types resolve over several steps, e.g. "? extends List<String>" gives
